@@ -6,6 +6,7 @@ import ru.evlarex.android.build.publish.plugin.nextcloud.controller.NextcloudCon
 import ru.evlarex.android.build.publish.plugin.nextcloud.controller.NextcloudControllerImpl
 import ru.evlarex.android.build.publish.plugin.nextcloud.network.factory.NextcloudApiFactory
 import ru.evlarex.android.build.publish.plugin.nextcloud.network.factory.NextcloudClientFactory
+import ru.evlarex.android.build.publish.plugin.nextcloud.service.ensureTrailingSlash
 
 /**
  * Builds the controller and its API so that both use the same base URL with a trailing slash.
@@ -20,7 +21,7 @@ internal object NextcloudControllerFactory {
     proxy: () -> NetworkProxy?,
   ): NextcloudController {
     return NextcloudControllerImpl(
-      baseUrl = baseUrl.let { if (it.endsWith('/')) it else "$it/" },
+      baseUrl = ensureTrailingSlash(baseUrl),
       username = username,
       api = NextcloudApiFactory.build(
         client = NextcloudClientFactory.build(
@@ -29,7 +30,7 @@ internal object NextcloudControllerFactory {
           logger = logger,
           proxy = proxy,
         ),
-        baseUrl = baseUrl.let { if (it.endsWith('/')) it else "$it/" },
+        baseUrl = ensureTrailingSlash(baseUrl),
       ),
     )
   }
