@@ -1,12 +1,14 @@
-// Does Gradle's part for the plug-in: builds the controllers and publishes a file through them.
+// Does Gradle's part: builds the controllers, publishes a file and runs the Jira works.
 package example
 
 import java.io.File
 import org.gradle.api.logging.Logging
+import org.gradle.testfixtures.ProjectBuilder
 import ru.evlarex.android.build.publish.plugin.confluence.controller.factory.ConfluenceControllerFactory
 import ru.evlarex.android.build.publish.plugin.core.logger.PluginLogger
 import ru.evlarex.android.build.publish.plugin.core.util.NetworkProxy
 import ru.evlarex.android.build.publish.plugin.nextcloud.controller.factory.NextcloudControllerFactory
+import ru.evlarex.android.build.publish.plugin.task.jira.work.*
 
 fun main(args: Array<String>) {
   val (baseUrl, username, password, path, pageId) = args
@@ -29,4 +31,25 @@ fun main(args: Array<String>) {
     proxy = { null },
   )
   println("Confluence: $attachment\nNextcloud: ${nextcloud.shareFile(nextcloud.uploadFile(file, args[5]))}")
+
+  val objects = ProjectBuilder.builder().build().objects
+  val issues = args.drop(9)
+  val labels = objects.newInstance(UpdateJiraLabelsParameters::class.java).also {
+    it.baseUrl.set(baseUrl)
+    it.username.set(username)
+    it.password.set(password)
+    it.issues.set(issues)
+    it.label.set(args[7])
+  }
+  object : UpdateJiraLabelsWork() { override fun getParameters() = labels }.execute()
+  val versions = objects.newInstance(UpdateJiraVersionsParameters::class.java).also {
+    it.baseUrl.set(baseUrl)
+    it.username.set(username)
+    it.password.set(password)
+    it.issues.set(issues)
+    it.projectId.set(args[6].toLong())
+    it.version.set(args[8])
+  }
+  object : UpdateJiraVersionsWork() { override fun getParameters() = versions }.execute()
+  println("Jira: label ${args[7]} and fix version ${args[8]} on $issues")
 }
