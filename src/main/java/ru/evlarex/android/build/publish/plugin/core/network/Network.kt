@@ -31,10 +31,13 @@ internal fun buildHttpClient(
     .build()
 }
 
+@PublishedApi
+internal val json = Json { ignoreUnknownKeys = true }
+
 internal inline fun <reified T> buildApi(baseUrl: String, client: OkHttpClient): T = Retrofit.Builder()
   .baseUrl(baseUrl)
   .client(client)
-  .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+  .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
   .build()
   .create(T::class.java)
 
