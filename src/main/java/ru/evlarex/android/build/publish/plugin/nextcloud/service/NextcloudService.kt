@@ -1,7 +1,5 @@
 package ru.evlarex.android.build.publish.plugin.nextcloud.service
 
-import kotlin.text.endsWith
-
 /**
  * Appends one slash only if absent, so "a/" stays "a/".
  */
